@@ -48,6 +48,7 @@ public class Config {
         try {
             // Read and set values
             Config config = gson.fromJson(Files.readString(path), Config.class);
+            if (config == null) config = new Config();
             // Gson builds the new object through the no-arg constructor, so fields absent from the
             // JSON keep those defaults.
             this.hiddenCategories = config.hiddenCategories;
