@@ -107,7 +107,6 @@ public class Config {
 
     private void updateKeyMappings(List<KeyMapping> visibleKeyBindings) {
         // Only the visible mappings remain, e.g. 50 mappings with 3 hidden leave an array of 47.
-        KeyMapping[] keyMappingArray = visibleKeyBindings.toArray(new KeyMapping[0]);
-        Minecraft.getInstance().options.keyMappings = keyMappingArray;
+        Minecraft.getInstance().options.keyMappings = visibleKeyBindings.toArray(new KeyMapping[0]);
     }
 }
